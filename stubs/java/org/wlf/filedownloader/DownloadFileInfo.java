@@ -16,6 +16,10 @@ public class DownloadFileInfo {
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public int getStatus() {
         return status;
     }

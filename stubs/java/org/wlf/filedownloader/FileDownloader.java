@@ -50,6 +50,10 @@ public final class FileDownloader {
         listeners.add(listener);
     }
 
+    public static void unregisterDownloadStatusListener(OnFileDownloadStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     public static synchronized void start(final String url) {
         final FileDownloadConfiguration config = configuration;
         executor.execute(new Runnable() {

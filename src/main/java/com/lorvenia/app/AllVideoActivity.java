@@ -118,6 +118,9 @@ public class AllVideoActivity extends BaseClass {
                     // The body must be a top-level array of objects, each with "title" and "url".
                     // A missing key throws, which ends the loop and skips setting the adapter.
                     JSONArray jsonArray = new JSONArray(stirng);
+                    // Collected apart and moved into the shared list on the UI thread, so a fetch
+                    // of an earlier screen never adds to it at the same time as this one.
+                    final ArrayList<videoData> fetched = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
 
@@ -129,12 +132,14 @@ public class AllVideoActivity extends BaseClass {
 
                         videoData Data = new videoData(title, videourl);
 
-                        videoData.add(Data);
+                        fetched.add(Data);
 
                     }
                     // Views may only be touched from the UI thread.
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            videoData.clear();
+                            videoData.addAll(fetched);
                             videosAdapter = new com.lorvenia.app.videosAdapter(AllVideoActivity.this, videoData);
                             list.setAdapter(videosAdapter);
 
@@ -158,6 +163,8 @@ public class AllVideoActivity extends BaseClass {
                     // Network and parse failures are only logged, and the user sees no message.
                     e.printStackTrace();
                     Log.e("abcbba", "" + e);
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         });

@@ -29,8 +29,6 @@ public class AllVideoRecyclerAdapter extends RecyclerView.Adapter<AllVideoRecycl
 
     private Activity context;
     ArrayList<videoData> web;
-    ImageView imageView;
-    TextView txtvideoname;
 
     public AllVideoRecyclerAdapter(Activity context, ArrayList<videoData> web) {
         this.context = context;
@@ -56,17 +54,17 @@ public class AllVideoRecyclerAdapter extends RecyclerView.Adapter<AllVideoRecycl
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        imageView.setImageBitmap(resource);
+                        holder.imageView.setImageBitmap(resource);
 
                     }
                 });
 
-        txtvideoname.setText(data.getVideotitle());
-        txtvideoname.setSelected(true);
+        holder.txtvideoname.setText(data.getVideotitle());
+        holder.txtvideoname.setSelected(true);
         // The marquee only scrolls while the view is selected and single-line.
-        txtvideoname.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        txtvideoname.setSelected(true);
-        txtvideoname.setSingleLine(true);
+        holder.txtvideoname.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        holder.txtvideoname.setSelected(true);
+        holder.txtvideoname.setSingleLine(true);
 
 
     }
@@ -79,6 +77,9 @@ public class AllVideoRecyclerAdapter extends RecyclerView.Adapter<AllVideoRecycl
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        TextView txtvideoname;
+
         public MyViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.img);

@@ -211,13 +211,22 @@ public class SingleVideoActivity extends AppCompatActivity {
 
                     @Override
                     public void onFileDownloadStatusCompleted(DownloadFileInfo downloadFileInfo) {
+                        // Every listener hears every download: this one answers its own URL once.
+                        if (!TextUtils.equals(url, downloadFileInfo.getUrl())) {
+                            return;
+                        }
+                        FileDownloader.unregisterDownloadStatusListener(this);
                         org.wlf.filedownloader.base.Log.e("ffdfdfdf", "complered");
                         // The toast is the only signal to the user that the file has been saved.
                         Toast.makeText(SingleVideoActivity.this, "Download Complete", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onFileDownloadStatusFailed(String url, DownloadFileInfo downloadFileInfo, FileDownloadStatusFailReason failReason) {
+                    public void onFileDownloadStatusFailed(String failedUrl, DownloadFileInfo downloadFileInfo, FileDownloadStatusFailReason failReason) {
+                        if (!TextUtils.equals(url, failedUrl)) {
+                            return;
+                        }
+                        FileDownloader.unregisterDownloadStatusListener(this);
                         org.wlf.filedownloader.base.Log.e("ffdfdfdf", "fail" + failReason);
 
                         // Every failure type gets the same message.
@@ -291,6 +300,11 @@ public class SingleVideoActivity extends AppCompatActivity {
 
                     @Override
                     public void onFileDownloadStatusCompleted(DownloadFileInfo downloadFileInfo) {
+                        // Every listener hears every download: this one answers its own URL once.
+                        if (!TextUtils.equals(url, downloadFileInfo.getUrl())) {
+                            return;
+                        }
+                        FileDownloader.unregisterDownloadStatusListener(this);
                         // The logged path is the file that is handed to the share intent below.
                         org.wlf.filedownloader.base.Log.e("ffdfdfdf", "complered" + downloadFileInfo.getFilePath());
 
@@ -305,7 +319,11 @@ public class SingleVideoActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFileDownloadStatusFailed(String url, DownloadFileInfo downloadFileInfo, FileDownloadStatusFailReason failReason) {
+                    public void onFileDownloadStatusFailed(String failedUrl, DownloadFileInfo downloadFileInfo, FileDownloadStatusFailReason failReason) {
+                        if (!TextUtils.equals(url, failedUrl)) {
+                            return;
+                        }
+                        FileDownloader.unregisterDownloadStatusListener(this);
                         org.wlf.filedownloader.base.Log.e("ffdfdfdf", "fail" + failReason);
 
                         // Any failure here shows only this short message, and the chooser never

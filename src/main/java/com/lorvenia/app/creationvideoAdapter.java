@@ -61,6 +61,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
         // slash, -1 + 1 = 0, so the whole string is kept.
         String FilePath = url.substring(url.lastIndexOf("/") + 1);
         int lastIndex = 0;
+        finalvideoname = FilePath;
         // Show the file name without its extension
         if (FilePath != null && FilePath.indexOf(".") > 0) {
             lastIndex = FilePath.lastIndexOf(".");
@@ -100,11 +101,12 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
                 if (file.exists()) {
                     try {
 
-                        file.getCanonicalFile().delete();
                         // Removing an entry shifts later positions down by one. The refresh below
                         // redraws the rows, so each row's captured position matches the list
                         // again.
-                        web.remove(position);
+                        if (file.getCanonicalFile().delete()) {
+                            web.remove(position);
+                        }
 
                     } catch (IOException e) {
                         e.printStackTrace();

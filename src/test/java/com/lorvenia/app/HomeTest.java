@@ -57,6 +57,7 @@ public class HomeTest {
         assertTrue(((GifDrawable) gif.getDrawable()).isRunning());
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        main.onRequestPermissionsResult(100, new String[0], new int[0]);
     }
 
     @Test

@@ -22,10 +22,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import mediahost.MediaHost;
@@ -109,6 +114,32 @@ public class VideosTest {
     }
 
     @Test
+    public void listOpenedAgainDuringAFetchHoldsEachVideoOnce() throws Exception {
+        host.stop(0);
+        byte[] body = Files.readAllBytes(new File("stubs/media/" + LIST + "krishna.json").toPath());
+        CountDownLatch bothAsked = new CountDownLatch(2);
+        host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.createContext("/", exchange -> {
+            bothAsked.countDown();
+            try {
+                bothAsked.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        host.start();
+
+        ListView first = Robolectric.setupActivity(AllVideoActivity.class).findViewById(R.id.list);
+        ListView second = servedList(Robolectric.setupActivity(AllVideoActivity.class));
+        waitFor(() -> first.getAdapter() != null);
+        assertEquals(Arrays.asList("Sunrise", "River", "Temple"), names(second));
+    }
+
+    @Test
     public void listWithoutNetworkSaysNoInternet() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Robolectric.setupActivity(AllVideoActivity.class);
@@ -155,6 +186,11 @@ public class VideosTest {
 
         RecyclerView row = player.findViewById(R.id.recycler_view);
         assertEquals(2, row.getChildCount());
+        AllVideoRecyclerAdapter adapter = (AllVideoRecyclerAdapter) row.getAdapter();
+        AllVideoRecyclerAdapter.MyViewHolder rebound = adapter.onCreateViewHolder(row, 0);
+        adapter.onCreateViewHolder(row, 1);
+        adapter.onBindViewHolder(rebound, 0);
+        assertEquals("Sunrise", ((TextView) rebound.itemView.findViewById(R.id.txtvideoname)).getText().toString());
         row.getChildAt(1).performClick();
         Intent opened = shadowOf(player).getNextStartedActivity();
         assertEquals(SingleVideoActivity.class.getName(), opened.getComponent().getClassName());
@@ -173,11 +209,16 @@ public class VideosTest {
 
     @Test
     public void saveStoresTheServedVideoOrSaysItFailed() throws Exception {
-        player(HOST + "river.mp4", "River").get().findViewById(R.id.save).performClick();
+        SingleVideoActivity river = player(HOST + "river.mp4", "River").get();
+        river.findViewById(R.id.save).performClick();
         assertEquals("Download Start", ShadowToast.getTextOfLatestToast());
         waitFor(() -> ShadowToast.showedToast("Download Complete"));
         assertArrayEquals(Files.readAllBytes(new File("stubs/media/" + LIST + "river.mp4").toPath()),
                 Files.readAllBytes(new File(folder(), "river.mp4").toPath()));
+        ShadowToast.reset();
+        river.findViewById(R.id.save).performClick();
+        waitFor(() -> ShadowToast.showedToast("Download Complete"));
+        assertEquals(2, ShadowToast.shownToastCount());
 
         player(HOST + "missing.mp4", "Missing").get().findViewById(R.id.save).performClick();
         waitFor(() -> ShadowToast.showedToast("Download Fail! Try Again!"));
@@ -193,6 +234,11 @@ public class VideosTest {
         File saved = new File(folder(), "temple.mp4");
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(saved.isFile());
+
+        player.findViewById(R.id.share).performClick();
+        waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
+        shadowOf(player).getNextStartedActivity();
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 
     MyCreation creationWith(String... files) throws IOException {
