@@ -116,14 +116,14 @@ public class SingleVideoActivity extends AppCompatActivity {
         String url=getIntent().getStringExtra("videoUrl");
         String name=getIntent().getStringExtra("videoName");
 
-        MxVideoPlayerWidget mxVideoPlayerWidget = (MxVideoPlayerWidget) findViewById(R.id.mpw_video_player);
+        MxVideoPlayerWidget mxVideoPlayerWidget = findViewById(R.id.mpw_video_player);
         // Concatenating with "" turns a null extra into the text "null" instead of passing null.
         // Playback starts from position 0.
         mxVideoPlayerWidget.startPlay(""+url, 0, ""+name);
 
-        TextView ttlminimize = (TextView) findViewById(R.id.mywidget);
-        ImageView imageview = (ImageView) findViewById(R.id.imgimg);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.img);
+        TextView ttlminimize = findViewById(R.id.mywidget);
+        ImageView imageview = findViewById(R.id.imgimg);
+        RelativeLayout relativeLayout = findViewById(R.id.img);
         Glide.with(this).asGif().load(R.drawable.giftgifimg).into(imageview);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class SingleVideoActivity extends AppCompatActivity {
         ttlminimize.setText(name);
         ttlminimize.setSelected(true);
         ttlminimize.setSingleLine(true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Uses the list held statically in AllVideoActivity, so that list has to be filled before
         // this screen opens.
         AllVideoRecyclerAdapter mAdapter = new AllVideoRecyclerAdapter(this, AllVideoActivity.videoData);
@@ -151,7 +151,7 @@ public class SingleVideoActivity extends AppCompatActivity {
 
             }
         });
-        ImageView imagesave = (ImageView) findViewById(R.id.save);
+        ImageView imagesave = findViewById(R.id.save);
         imagesave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +252,7 @@ public class SingleVideoActivity extends AppCompatActivity {
 
         // Share downloads the video first. The chooser opens only when the download completes, so
         // nothing is shared if it fails.
-        ImageView imageshare = (ImageView) findViewById(R.id.share);
+        ImageView imageshare = findViewById(R.id.share);
         imageshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,10 +40,10 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
 
         LayoutInflater inflater = context.getLayoutInflater();
         final View rowView = inflater.inflate(R.layout.creationvideoitem, null, true);
-        final ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
-        ImageView share = (ImageView) rowView.findViewById(R.id.share);
-        ImageView delete = (ImageView) rowView.findViewById(R.id.delete);
-        TextView txtvideo = (TextView) rowView.findViewById(R.id.txtvideoname);
+        final ImageView imageView = rowView.findViewById(R.id.img);
+        ImageView share = rowView.findViewById(R.id.share);
+        ImageView delete = rowView.findViewById(R.id.delete);
+        TextView txtvideo = rowView.findViewById(R.id.txtvideoname);
 
         // Glide decodes a bitmap from the local file path and sets it on this row's image when
         // ready.

@@ -13,7 +13,7 @@ public class tandcactivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tandc);
-        WebView webviewnew = (WebView) findViewById(R.id.webviewnew);
+        WebView webviewnew = findViewById(R.id.webviewnew);
         webviewnew.getSettings().setJavaScriptEnabled(true);
         webviewnew.loadUrl("http://privacy.example/privacypolicypage.html");
     }

@@ -34,8 +34,8 @@ public class videosAdapter extends ArrayAdapter<videoData> {
         final videoData fontArray = web.get(position);
         LayoutInflater inflater = context.getLayoutInflater();
         final View rowView = inflater.inflate(R.layout.videoitem, null, true);
-        final ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
-        TextView txtvideo = (TextView) rowView.findViewById(R.id.txtvideoname);
+        final ImageView imageView = rowView.findViewById(R.id.img);
+        TextView txtvideo = rowView.findViewById(R.id.txtvideoname);
 
         // Glide loads a bitmap from the video URL for the thumbnail. The callback sets it on this
         // row's image only once it is ready.
