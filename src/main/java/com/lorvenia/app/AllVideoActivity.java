@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class AllVideoActivity extends BaseClass {
     ListView list;
-    com.lorvenia.app.videosAdapter videosAdapter;
+    videosAdapter videosAdapter;
     HttpClient httpClient;
     HttpResponse response;
     HttpPost httpPost;
@@ -45,7 +45,7 @@ public class AllVideoActivity extends BaseClass {
      * This list is static because AllVideoRecyclerAdapter reads it by position on click, so its
      * order must match what the list shows.
      */
-    public static ArrayList<com.lorvenia.app.videoData> videoData = new ArrayList<>();
+    public static ArrayList<videoData> videoData = new ArrayList<>();
     View view;
 
     @Override
@@ -140,7 +140,7 @@ public class AllVideoActivity extends BaseClass {
                         public void run() {
                             videoData.clear();
                             videoData.addAll(fetched);
-                            videosAdapter = new com.lorvenia.app.videosAdapter(AllVideoActivity.this, videoData);
+                            videosAdapter = new videosAdapter(AllVideoActivity.this, videoData);
                             list.setAdapter(videosAdapter);
 
                         }

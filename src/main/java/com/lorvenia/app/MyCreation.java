@@ -30,7 +30,7 @@ public class MyCreation extends BaseClass {
         allVideopath.clear();
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + getString(R.string.app_name);
-        org.wlf.filedownloader.base.Log.d("Files", "Path: " + path);
+        Log.d("Files", "Path: " + path);
         File directory = new File(path);
         // Creates the folder on first run. The result is ignored because mkdir also returns false
         // when the folder already exists.
@@ -40,7 +40,7 @@ public class MyCreation extends BaseClass {
         if (files == null) {
             files = new File[0];
         }
-        org.wlf.filedownloader.base.Log.d("Files", "Size: " + files.length);
+        Log.d("Files", "Size: " + files.length);
         // An empty folder only shows a toast; an empty adapter is still set below.
         if (files.length == 0) {
             Toast.makeText(MyCreation.this, "No Data Available!", Toast.LENGTH_SHORT).show();
