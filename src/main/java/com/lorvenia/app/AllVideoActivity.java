@@ -63,7 +63,7 @@ public class AllVideoActivity extends BaseClass {
 
         if (connected) {
 
-            callApiimg("http://media-host.example/video4you/allgodswishes/Allgod/krishna.json");
+            callApi("http://media-host.example/video4you/allgodswishes/Allgod/krishna.json");
         } else {
             Toast.makeText(this, "No Internet!", Toast.LENGTH_SHORT).show();
         }
@@ -77,7 +77,7 @@ public class AllVideoActivity extends BaseClass {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    public void callApiimg(final String url) {
+    public void callApi(final String url) {
         httpClient = new DefaultHttpClient();
         httpPost = new HttpPost(url);
 
@@ -114,10 +114,10 @@ public class AllVideoActivity extends BaseClass {
                     entity = new InputStreamEntity(inputStream, -1);
 
 
-                    String stirng = EntityUtils.toString(entity, charset);
+                    String body = EntityUtils.toString(entity, charset);
                     // The body must be a top-level array of objects, each with "title" and "url".
                     // A missing key throws, which ends the loop and skips setting the adapter.
-                    JSONArray jsonArray = new JSONArray(stirng);
+                    JSONArray jsonArray = new JSONArray(body);
                     // Collected apart and moved into the shared list on the UI thread, so a fetch
                     // of an earlier screen never adds to it at the same time as this one.
                     final ArrayList<videoData> fetched = new ArrayList<>();
@@ -130,9 +130,9 @@ public class AllVideoActivity extends BaseClass {
                         Log.e("DSfdsf", "" + title);
 
 
-                        videoData Data = new videoData(title, videourl);
+                        videoData data = new videoData(title, videourl);
 
-                        fetched.add(Data);
+                        fetched.add(data);
 
                     }
                     // Views may only be touched from the UI thread.

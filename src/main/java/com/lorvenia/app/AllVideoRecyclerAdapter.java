@@ -28,11 +28,11 @@ public class AllVideoRecyclerAdapter extends RecyclerView.Adapter<AllVideoRecycl
     }
 
     private Activity context;
-    ArrayList<videoData> web;
+    ArrayList<videoData> videos;
 
-    public AllVideoRecyclerAdapter(Activity context, ArrayList<videoData> web) {
+    public AllVideoRecyclerAdapter(Activity context, ArrayList<videoData> videos) {
         this.context = context;
-        this.web = web;
+        this.videos = videos;
     }
 
 
@@ -46,7 +46,7 @@ public class AllVideoRecyclerAdapter extends RecyclerView.Adapter<AllVideoRecycl
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        videoData data = web.get(position);
+        videoData data = videos.get(position);
         Glide.with(context)
                 .asBitmap()
                 .load(data.getVideourl())
@@ -72,7 +72,7 @@ public class AllVideoRecyclerAdapter extends RecyclerView.Adapter<AllVideoRecycl
 
     @Override
     public int getItemCount() {
-        return web.size();
+        return videos.size();
     }
 
 

@@ -121,10 +121,10 @@ public class SingleVideoActivity extends AppCompatActivity {
         // Playback starts from position 0.
         mxVideoPlayerWidget.startPlay(""+url, 0, ""+name);
 
-        TextView ttlminimize = findViewById(R.id.mywidget);
-        ImageView imageview = findViewById(R.id.imgimg);
+        TextView txttitle = findViewById(R.id.mywidget);
+        ImageView gifImage = findViewById(R.id.imgimg);
         RelativeLayout relativeLayout = findViewById(R.id.img);
-        Glide.with(this).asGif().load(R.drawable.giftgifimg).into(imageview);
+        Glide.with(this).asGif().load(R.drawable.giftgifimg).into(gifImage);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,11 +132,11 @@ public class SingleVideoActivity extends AppCompatActivity {
             }
         });
         // Marquee scrolling of a long title runs only while the view is selected and single-line.
-        ttlminimize.setSelected(true);
-        ttlminimize.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        ttlminimize.setText(name);
-        ttlminimize.setSelected(true);
-        ttlminimize.setSingleLine(true);
+        txttitle.setSelected(true);
+        txttitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        txttitle.setText(name);
+        txttitle.setSelected(true);
+        txttitle.setSingleLine(true);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Uses the list held statically in AllVideoActivity, so that list has to be filled before
         // this screen opens.

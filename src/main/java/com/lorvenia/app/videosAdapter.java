@@ -22,16 +22,16 @@ import java.util.ArrayList;
  */
 public class videosAdapter extends ArrayAdapter<videoData> {
     private final Activity context;
-    private final ArrayList<videoData> web;
-    public videosAdapter(Activity context, ArrayList<videoData> web) {
-        super(context, R.layout.videoitem, web);
+    private final ArrayList<videoData> videos;
+    public videosAdapter(Activity context, ArrayList<videoData> videos) {
+        super(context, R.layout.videoitem, videos);
         this.context = context;
-        this.web = web;
+        this.videos = videos;
     }
 
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
-        final videoData fontArray = web.get(position);
+        final videoData data = videos.get(position);
         LayoutInflater inflater = context.getLayoutInflater();
         final View rowView = inflater.inflate(R.layout.videoitem, null, true);
         final ImageView imageView = rowView.findViewById(R.id.img);
@@ -39,14 +39,14 @@ public class videosAdapter extends ArrayAdapter<videoData> {
 
         // Glide loads a bitmap from the video URL for the thumbnail. The callback sets it on this
         // row's image only once it is ready.
-        Glide.with(context).asBitmap().load(fontArray.getVideourl()).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(data.getVideourl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
             }
         });
 
-        txtvideo.setText(fontArray.getVideotitle());
+        txtvideo.setText(data.getVideotitle());
         // Marquee scrolling of a long title needs the view selected and single-line.
         txtvideo.setSelected(true);
         txtvideo.setEllipsize(TextUtils.TruncateAt.MARQUEE);
