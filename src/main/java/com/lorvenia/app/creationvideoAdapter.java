@@ -26,13 +26,13 @@ import java.util.ArrayList;
  */
 public class creationvideoAdapter extends ArrayAdapter<String> {
     private final Activity context;
-    private final ArrayList<String> web;
+    private final ArrayList<String> paths;
 
     String finalvideoname;
-    public creationvideoAdapter(Activity context, ArrayList<String> web) {
-        super(context, R.layout.creationvideoitem, web);
+    public creationvideoAdapter(Activity context, ArrayList<String> paths) {
+        super(context, R.layout.creationvideoitem, paths);
         this.context = context;
-        this.web = web;
+        this.paths = paths;
     }
 
     @Override
@@ -47,29 +47,26 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
 
         // Glide decodes a bitmap from the local file path and sets it on this row's image when
         // ready.
-        Glide.with(context).asBitmap().load(web.get(position)).into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(paths.get(position)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
             }
         });
 
-        String fileName = web.get(position);
+        String path = paths.get(position);
 
-        String url = fileName;
         // Takes the text after the last slash, e.g. "/dir/App/clip.mp4" gives "clip.mp4". With no
         // slash, -1 + 1 = 0, so the whole string is kept.
-        String FilePath = url.substring(url.lastIndexOf("/") + 1);
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
         int lastIndex = 0;
-        finalvideoname = FilePath;
+        finalvideoname = fileName;
         // Show the file name without its extension
-        if (FilePath != null && FilePath.indexOf(".") > 0) {
-            lastIndex = FilePath.lastIndexOf(".");
+        if (fileName != null && fileName.indexOf(".") > 0) {
+            lastIndex = fileName.lastIndexOf(".");
 
-            int fileNameEndIndex = FilePath.lastIndexOf(".");
-            if (fileNameEndIndex > 0) {
-                String s = FilePath.substring(0, lastIndex);
-                finalvideoname = s;
+            if (lastIndex > 0) {
+                finalvideoname = fileName.substring(0, lastIndex);
             }
         }
         txtvideo.setText(finalvideoname);
@@ -87,7 +84,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
                 shareintent.setAction(Intent.ACTION_SEND);
                 shareintent.setType("video/mp4");
                 // Shares a file: URI built from the stored path, typed video/mp4.
-                shareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(web.get(position))));
+                shareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
                 getContext().startActivity(Intent.createChooser(shareintent,"Share Video!"));
             }
         });
@@ -97,7 +94,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
                 // Shows an ad before every delete, whether or not the file exists.
                 BaseClass.showadmobads();
 
-                File file = new File(web.get(position));
+                File file = new File(paths.get(position));
                 if (file.exists()) {
                     try {
 
@@ -105,7 +102,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
                         // redraws the rows, so each row's captured position matches the list
                         // again.
                         if (file.getCanonicalFile().delete()) {
-                            web.remove(position);
+                            paths.remove(position);
                         }
 
                     } catch (IOException e) {
