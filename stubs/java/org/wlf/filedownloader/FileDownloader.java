@@ -73,7 +73,7 @@ public final class FileDownloader {
                 throw new MalformedURLException("not an HTTP URL: " + url);
             }
         } catch (MalformedURLException e) {
-            fail(info, new FileDownloadStatusFailReason(url, e.getMessage(), e,
+            fail(info, new FileDownloadStatusFailReason(e.getMessage(), e,
                     FileDownloadStatusFailReason.TYPE_URL_ILLEGAL));
             return;
         }
@@ -99,7 +99,7 @@ public final class FileDownloader {
                 String type = typeOf(e);
                 if (tries > config.retryDownloadTimes
                         || FileDownloadStatusFailReason.TYPE_STORAGE_SPACE_IS_FULL.equals(type)) {
-                    fail(info, new FileDownloadStatusFailReason(url, String.valueOf(e), e, type));
+                    fail(info, new FileDownloadStatusFailReason(String.valueOf(e), e, type));
                     return;
                 }
                 info.status = DownloadFileInfo.STATUS_RETRYING;
@@ -121,12 +121,12 @@ public final class FileDownloader {
             connection.setConnectTimeout(connectTimeout);
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
-                throw new FileDownloadStatusFailReason(info.url, "HTTP " + code, null,
+                throw new FileDownloadStatusFailReason("HTTP " + code, null,
                         FileDownloadStatusFailReason.TYPE_UNKNOWN);
             }
             final long total = connection.getContentLengthLong();
             if (total > file.getParentFile().getUsableSpace()) {
-                throw new FileDownloadStatusFailReason(info.url, total + " bytes do not fit", null,
+                throw new FileDownloadStatusFailReason(total + " bytes do not fit", null,
                         FileDownloadStatusFailReason.TYPE_STORAGE_SPACE_IS_FULL);
             }
             info.status = DownloadFileInfo.STATUS_DOWNLOADING;

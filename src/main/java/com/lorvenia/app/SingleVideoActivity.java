@@ -232,7 +232,6 @@ public class SingleVideoActivity extends AppCompatActivity {
                         // Every failure type gets the same message.
                         Toast.makeText(SingleVideoActivity.this, "Download Fail! Try Again!", Toast.LENGTH_SHORT).show();
                         String failType = failReason.getType();
-                        String failUrl = failReason.getUrl();
 
                         if (FileDownloadStatusFailReason.TYPE_URL_ILLEGAL.equals(failType)) {
                         } else if (FileDownloadStatusFailReason.TYPE_STORAGE_SPACE_IS_FULL.equals(failType)) {
@@ -240,9 +239,6 @@ public class SingleVideoActivity extends AppCompatActivity {
                         } else if (FileDownloadStatusFailReason.TYPE_NETWORK_TIMEOUT.equals(failType)) {
                         } else {
                         }
-
-                        Throwable failCause = failReason.getCause();// 下载失败的原因（异常）
-                        String failMsg = failReason.getMessage();// 下载失败的原因（异常信息）
 
                     }
                 });
@@ -262,7 +258,7 @@ public class SingleVideoActivity extends AppCompatActivity {
                 builder.configDownloadTaskSize(3);
                 builder.configRetryDownloadTimes(5);
                 builder.configDebugMode(true);
-                builder.configConnectTimeout(25000);// 超时时间（单位：毫秒）
+                builder.configConnectTimeout(25000);
                 FileDownloader.init(builder.build());
                 FileDownloader.start(url);
 
@@ -331,7 +327,6 @@ public class SingleVideoActivity extends AppCompatActivity {
                         Toast.makeText(SingleVideoActivity.this, "Try Again!", Toast.LENGTH_SHORT).show();
 
                         String failType = failReason.getType();
-                        String failUrl = failReason.getUrl();
 
                         if (FileDownloadStatusFailReason.TYPE_URL_ILLEGAL.equals(failType)) {
                         } else if (FileDownloadStatusFailReason.TYPE_STORAGE_SPACE_IS_FULL.equals(failType)) {
@@ -339,9 +334,6 @@ public class SingleVideoActivity extends AppCompatActivity {
                         } else if (FileDownloadStatusFailReason.TYPE_NETWORK_TIMEOUT.equals(failType)) {
                         } else {
                         }
-
-                        Throwable failCause = failReason.getCause();// 下载失败的原因（异常）
-                        String failMsg = failReason.getMessage();// 下载失败的原因（异常信息）
 
                     }
                 });

@@ -30,17 +30,11 @@ public interface OnFileDownloadStatusListener {
         public static final String TYPE_NETWORK_TIMEOUT = "TYPE_NETWORK_TIMEOUT";
         public static final String TYPE_UNKNOWN = "TYPE_UNKNOWN";
 
-        private final String url;
         private final String type;
 
-        public FileDownloadStatusFailReason(String url, String message, Throwable cause, String type) {
+        public FileDownloadStatusFailReason(String message, Throwable cause, String type) {
             super(message, cause);
-            this.url = url;
             this.type = type;
-        }
-
-        public String getUrl() {
-            return url;
         }
 
         public String getType() {
